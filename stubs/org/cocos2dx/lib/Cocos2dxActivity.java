@@ -1,0 +1,21 @@
+// Stand-in for the cocos2d-x engine's activity: it shows the game's GL view; no native engine runs.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class Cocos2dxActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(onCreateView());
+	}
+
+	public abstract Cocos2dxGLSurfaceView onCreateView();
+
+	public abstract int getAdWidthInPixels();
+
+	public abstract int getAdHeightInPixels();
+
+	public abstract void setAdVisiable(boolean visiable);
+}
