@@ -157,9 +157,9 @@ public class fortune extends Cocos2dxActivity
   {
     private WeakReference<fortune> mActivity;
 
-    AdVisibilityHandler(fortune e)
+    AdVisibilityHandler(fortune activity)
     {
-      mActivity = new WeakReference<fortune>(e);
+      mActivity = new WeakReference<fortune>(activity);
     }
 
     @Override
