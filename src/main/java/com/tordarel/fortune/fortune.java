@@ -114,7 +114,7 @@ public class fortune extends Cocos2dxActivity
       mAdView.loadAd(rq);
       
       // Set the background to black.
-      mAdView.setBackgroundColor(0xff000000);
+      mAdView.setBackgroundColor(Color.BLACK);
 
       // Add a layout holding the ad on top of the content view.
       LinearLayout layout = new LinearLayout(this);
