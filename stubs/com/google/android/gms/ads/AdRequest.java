@@ -22,7 +22,7 @@ public final class AdRequest {
 		}
 
 		public AdRequest build() {
-			return new AdRequest(new ArrayList<String>(mTestDevices));
+			return new AdRequest(mTestDevices);
 		}
 	}
 }
